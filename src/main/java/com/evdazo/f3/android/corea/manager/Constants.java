@@ -76,10 +76,7 @@ public class Constants {
 					MAIN_INTERFACE_SERVER = "http://" + MAIN_INTERFACE_SERVER;
 				}
 			} else {
-				// This fills MODULE_INTERFACE_SERVER, not MAIN_INTERFACE_SERVER. A later
-				// getModuleInterfaceServer then returns Global_ServerDomain without reading its
-				// own preference.
-				MODULE_INTERFACE_SERVER = ClientConfig.Global_ServerDomain;
+				MAIN_INTERFACE_SERVER = ClientConfig.Global_ServerDomain;
 			}
 		}
 		return MAIN_INTERFACE_SERVER;
@@ -334,6 +331,11 @@ public class Constants {
 			+ "ShakeA/GetShakeMessage";
 	public static final String ARTICLED_GET_CONTENT = domainUrl
 			+ "ArticleD/GetSingleMessage";
+	// ArticleA拉取文章与收藏地址
+	public static final String ARTICLEA_GET_DETAIL = domainUrl
+			+ "ArticleA/GetArticleDetail";
+	public static final String ARTICLEA_COLLECT = domainUrl
+			+ "ArticleA/CollectArticle";
 	// 拉取notifyTrans
 	final static String CSA_INTERFACE_FOLDER = "Csa/";
 	public static final String CSA_NOTIFY_TRANS = "NotifyTrans";

@@ -141,9 +141,8 @@ public class TextSpannableUtlis {
 	 * @return
 	 */
 	public static SpannableStringBuilder changeAtText(SpannableStringBuilder text){
-		// Inside the class, *-_ is a range from '*' to '_', so digits, upper-case letters and
-		// marks such as '.', '/' and '@' also continue a mention. Only colour is added.
-		Pattern p = Pattern.compile("@[*-_a-zA-Z0-9\\u4E00-\\u9FA5]+"); //@划词规则。
+		// Only colour is added.
+		Pattern p = Pattern.compile("@[*\\-_a-zA-Z0-9\\u4E00-\\u9FA5]+"); //@划词规则。
 		Matcher m = p.matcher(text);
 		MatchResult matchResult = null;
 		while(m.find()){

@@ -1,0 +1,16 @@
+package com.evdazo.f3.android.util;
+
+import android.util.Log;
+
+public class LogManager {
+
+	private static final String TAG = "F3";
+
+	public static void d(String msg) {
+		d(TAG, msg);
+	}
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+}

@@ -1,0 +1,66 @@
+package com.evdazo.f3.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import stubs.VendorServer;
+
+/** Runs stubs/VendorServer for the tests, once, behind the JVM's proxy setting as the README does. */
+public class StandInServer {
+
+	/** The last body posted to each path. */
+	public static final Map<String, byte[]> lastBody = new ConcurrentHashMap<String, byte[]>();
+	/** While true, the server drops each request unanswered, as an unreachable server would. */
+	public static volatile boolean down;
+	private static HttpServer server;
+
+	public static synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		final VendorServer vendor = new VendorServer(Paths.get("stubs", "vendor-data.properties"));
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			lastBody.put(exchange.getRequestURI().getPath(), body);
+			if (down) {
+				exchange.close();
+				return;
+			}
+			exchange.setStreams(new ByteArrayInputStream(body), null);
+			vendor.handle(exchange);
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+	}
+
+	/** Runs the main looper until the condition holds, for up to five seconds. */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** Runs the main looper for a second, for replies that must not come. */
+	public static void settle() throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+}
