@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
@@ -22,19 +21,25 @@ public class StandInServer {
 
 	/** The last body posted to each path. */
 	public static final Map<String, byte[]> lastBody = new ConcurrentHashMap<String, byte[]>();
+	/** The paths of the requests that came over TLS. */
+	public static final Set<String> overTls = ConcurrentHashMap.newKeySet();
 	/** While true, the server drops each request unanswered, as an unreachable server would. */
 	public static volatile boolean down;
-	private static HttpServer server;
+	private static int port;
 
-	public static synchronized void start() throws IOException {
-		if (server != null) {
+	public static synchronized void start() throws Exception {
+		if (port != 0) {
 			return;
 		}
+		// before the stand-in's own TLS context, which fixes the JVM's default trust when it is made
+		System.setProperty("javax.net.ssl.trustStore", "target/vendor-trust.jks");
 		final VendorServer vendor = new VendorServer(Paths.get("stubs", "vendor-data.properties"));
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
+		port = VendorServer.serve(0, exchange -> {
 			byte[] body = exchange.getRequestBody().readAllBytes();
 			lastBody.put(exchange.getRequestURI().getPath(), body);
+			if (exchange instanceof HttpsExchange) {
+				overTls.add(exchange.getRequestURI().getPath());
+			}
 			if (down) {
 				exchange.close();
 				return;
@@ -42,9 +47,10 @@ public class StandInServer {
 			exchange.setStreams(new ByteArrayInputStream(body), null);
 			vendor.handle(exchange);
 		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		for (String scheme : new String[] { "http", "https" }) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+		}
 	}
 
 	/** Runs the main looper until the condition holds, for up to five seconds. */

@@ -349,17 +349,17 @@ public class Constants {
 	public static final String SNSB_SERVER_PORT = "80";
 	public static final String SNSB_SERVER_DOMAIN = domainUrl + "SNSa/api/";
 	public static final String SNSB_INTERFACE_UPLOAD = SNSB_SERVER_DOMAIN
-			+ "/UploadFile?ECID=690592";
+			+ "UploadFile?ECID=690592";
 	public static final String SNSB_INTERFACE_UPLOADFILE = SNSB_SERVER_DOMAIN
-			+ "/UploadVideo?ECID=690592";
+			+ "UploadVideo?ECID=690592";
 
 	// SNSC拉取地址
 	public static final String SNSC_SERVER_PORT = "80";
 	public static final String SNSC_SERVER_DOMAIN = domainUrl + "SNSC/api/";
 	public static final String SNSC_INTERFACE_UPLOAD = SNSC_SERVER_DOMAIN
-			+ "/UploadFile?ECID=690592";
+			+ "UploadFile?ECID=690592";
 	public static final String SNSC_INTERFACE_UPLOADFILE = SNSC_SERVER_DOMAIN
-			+ "/UploadVideo?ECID=690592";
+			+ "UploadVideo?ECID=690592";
 
 	public static String GET_SNSC_ALL_AT_LIST = "/snsc/api/GetUserRelations";
 	public static String VIDEOB_FIRST_PATH = domainUrl

@@ -22,7 +22,7 @@ public class McNetController {
 	
     private static final String PAGE_SIZE = "10";
 
-    private static final String HOST_ADDRESS = "http://api.vendor.example/";
+    private static final String HOST_ADDRESS = "https://api.vendor.example/";
 
     public static void destroyAllTask(Object tag){
     	HttpManager.cancelTag(tag);
@@ -50,7 +50,7 @@ public class McNetController {
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
         LogManager.d("UI--->getInitData Params: " + paramStr);
-        HttpManager.postAsync("http://api.vendor.example/app/mc_card_set!initCardSet.action", paramStr, callback, tag);
+        HttpManager.postAsync("https://api.vendor.example/app/mc_card_set!initCardSet.action", paramStr, callback, tag);
     }
 
     public static void getCaptcha(String phone, HttpManager.ResultCallback callback, Object tag, int operType){
@@ -61,7 +61,7 @@ public class McNetController {
         mapParams.put("phone", phone);
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
-        HttpManager.postAsync("http://api.vendor.example/app/captcha!getCaptcha.action", paramStr, callback, tag);
+        HttpManager.postAsync("https://api.vendor.example/app/captcha!getCaptcha.action", paramStr, callback, tag);
     }
 
     public static void getCard(String memberId, String mcMemberId, String phone, String captcha, HttpManager.ResultCallback callback, Object tag){
@@ -77,7 +77,7 @@ public class McNetController {
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
         LogManager.d("UI--->getCard Params: " + paramStr);
-        HttpManager.postAsync("http://api.vendor.example/app/mc_member!getCard.action", paramStr, callback, tag);
+        HttpManager.postAsync("https://api.vendor.example/app/mc_member!getCard.action", paramStr, callback, tag);
     }
 
     public static void getManual(String memberid, HttpManager.ResultCallback callback, Object tag){
@@ -88,7 +88,7 @@ public class McNetController {
         Gson gson = new Gson();
         String paramStr = gson.toJson(mapParams);
         LogManager.d("UI--->getManual Params: " + paramStr);
-        HttpManager.postAsync("http://api.vendor.example/app/mc_card_set!getExplain.action", paramStr, callback, tag);
+        HttpManager.postAsync("https://api.vendor.example/app/mc_card_set!getExplain.action", paramStr, callback, tag);
     }
 
     public static void getShops(String memberId, HttpManager.ResultCallback callback, Object tag){

@@ -66,6 +66,7 @@ public class McNetControllerTest {
 		assertEquals("没有该接口的数据：/app/mc_card_set!initCardSet.action", reply().getMessage());
 		assertEquals("{client=android, ecid=690592, termuserId=m7}",
 				new java.util.TreeMap<Object, Object>(posted("/app/mc_card_set!initCardSet.action")).toString());
+		assertTrue(StandInServer.overTls.contains("/app/mc_card_set!initCardSet.action"));
 	}
 
 	@Test
@@ -102,7 +103,7 @@ public class McNetControllerTest {
 
 	@Test
 	public void aliPayUrlNamesTheOrder() {
-		assertEquals("http://api.vendor.example/app/mc_recharge!alipayOrder?client=android&ecid=690592&orderId=o1",
+		assertEquals("https://api.vendor.example/app/mc_recharge!alipayOrder?client=android&ecid=690592&orderId=o1",
 				McNetController.createAliPayUrl("o1"));
 	}
 
