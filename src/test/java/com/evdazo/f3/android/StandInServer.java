@@ -32,7 +32,7 @@ public class StandInServer {
 			return;
 		}
 		// before the stand-in's own TLS context, which fixes the JVM's default trust when it is made
-		System.setProperty("javax.net.ssl.trustStore", "target/vendor-trust.jks");
+		System.setProperty("javax.net.ssl.trustStore", VendorServer.TRUST_STORE.toString());
 		final VendorServer vendor = new VendorServer(Paths.get("stubs", "vendor-data.properties"));
 		port = VendorServer.serve(0, exchange -> {
 			byte[] body = exchange.getRequestBody().readAllBytes();
