@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.evdazo.f3.android.corea.listener.DialogClickListener;
+import com.evdazo.f3.android.corea.manager.Constants;
 import com.evdazo.f3.android.corea.ui.BaseFragmentActivity;
 import com.evdazo.f3.android.util.LogManager;
 import com.evdazo.f3.android.util.PreferencesManager;
@@ -122,7 +123,7 @@ public class ArticleDetailUINew extends BaseFragmentActivity implements ShareCom
 	
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
-		sendBroadcast(new Intent("com.evdazo.tt.ec690592.BROADCAST_CREATED_ACTIVITY"));
+		sendBroadcast(new Intent(Constants.BROADCAST_CREATED_ACTIVITY));
 		super.onPostCreate(savedInstanceState);
 	}
 
