@@ -47,9 +47,8 @@ public class Constants {
 	 * ArrayIndexOutOfBoundsException, and a null element is written as "null".
 	 */
 	public static String GetCsaUrl(String url, Object... mObjects) {
-		final String mResult = domainUrl + CSA_INTERFACE_FOLDER + url
+		return domainUrl + CSA_INTERFACE_FOLDER + url
 				+ "?ModuleType=" + mObjects[0];
-		return mResult;
 	}
 
 	/**
